@@ -1,5 +1,7 @@
 package com.allavel.weather_cycler.item;
 
+import com.allavel.weather_cycler.effects.ParticleFx;
+
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
@@ -11,6 +13,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_9279;
@@ -58,6 +61,7 @@ public class TimeCyclerItem extends class_1792 {
             serverWorld.method_8396(null, user.method_24515(), class_3417.field_14725.comp_349(), class_3419.field_15248, 1.0F, 0.8F);
 
             spawnGreyStarFx(serverWorld, user);
+            ParticleFx.playTimeFx((class_3222) user, index);
 
             stack.method_71012(1, user, hand);
 
