@@ -44,7 +44,7 @@ public class WeatherCyclerItem extends class_1792 {
         }
 
         if (!world.field_9236 && world instanceof class_3218 serverWorld) {
-            int index = readIndex(stack, KEY, 3);
+            int index = readIndex(stack, KEY, MSG_KEYS.length);
             int duration = 6000;
 
             if (index == 0) {
@@ -63,7 +63,7 @@ public class WeatherCyclerItem extends class_1792 {
 
             stack.method_71012(1, user, hand);
 
-            index = (index + 1) % 3;
+            index = (index + 1) % MSG_KEYS.length;
             writeIndex(stack, KEY, index);
 
             user.method_7357().method_62835(stack, COOLDOWN_TICKS);
